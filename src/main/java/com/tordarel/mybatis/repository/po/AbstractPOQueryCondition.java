@@ -3,9 +3,9 @@ package com.tordarel.mybatis.repository.po;
 public abstract class AbstractPOQueryCondition {
 
     /**
-     * EMPTY is null, so using it passes no condition object at all.
+     * A condition with no criteria, for selecting without filtering.
      */
-    public static final EmptyQueryCondition EMPTY = null;
+    public static final EmptyQueryCondition EMPTY = new EmptyQueryCondition();
 
     private static final class EmptyQueryCondition extends AbstractPOQueryCondition {
 
