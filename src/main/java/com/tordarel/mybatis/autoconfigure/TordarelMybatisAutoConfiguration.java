@@ -1,5 +1,7 @@
 package com.tordarel.mybatis.autoconfigure;
 
+import com.tordarel.mybatis.repository.spi.DefaultUserContext;
+import com.tordarel.mybatis.repository.spi.UserContext;
 import com.zaxxer.hikari.HikariDataSource;
 
 import java.sql.Connection;
@@ -9,7 +11,9 @@ import java.time.Duration;
 import org.mybatis.spring.boot.autoconfigure.MybatisAutoConfiguration;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.boot.autoconfigure.AutoConfigureAfter;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.PropertySource;
 import org.springframework.retry.support.RetryTemplate;
@@ -50,6 +54,12 @@ public class TordarelMybatisAutoConfiguration implements InitializingBean {
             return 0;
         });
 
+    }
+
+    @Bean
+    @ConditionalOnMissingBean
+    public UserContext userContext() {
+        return new DefaultUserContext();
     }
 
     @Override

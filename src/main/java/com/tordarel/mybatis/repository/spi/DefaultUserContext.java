@@ -3,7 +3,7 @@ package com.tordarel.mybatis.repository.spi;
 /**
  * Overrides nothing, so getId always returns null.
  */
-class DefaultUserContext implements UserContext {
+public class DefaultUserContext implements UserContext {
 
 
 }
